@@ -54,6 +54,9 @@ public class BoardOptionMiscPanel extends javax.swing.JPanel implements BaseDial
         hoshi9.addItem(Utilities.getEditString("HOSHI_4"));
         hoshi9.addItem(Utilities.getEditString("HOSHI_5"));
         hoshi9.addItem(Utilities.getEditString("HOSHI_9"));
+
+        // The first addItem selected the then last entry; the button follows the selection.
+        labelStyleItemStateChanged(null);
         }
 
     public String getDialogHelpID () {

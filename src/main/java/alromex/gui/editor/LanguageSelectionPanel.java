@@ -106,6 +106,9 @@ public class LanguageSelectionPanel
                 }
             }
             public void runAfter () {
+                // The chosen row is read through the old list before it is replaced.
+                saveSelected ();
+                languageList.clearSelection ();
                 localeList = newList;
                 setDataModel ();
             }

@@ -19,7 +19,7 @@ public class OptionCollectionPanel
     public OptionCollectionPanel()
     {
         initComponents();
-        addPanel (new GeneralSettings ());
+        addPanel (new ViewSettings ());
         addPanel (new SGFOptionPanel ());
     }
 

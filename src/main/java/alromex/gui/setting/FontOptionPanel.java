@@ -177,7 +177,7 @@ public class FontOptionPanel extends JPanel implements BaseDialogContent {
         gridBagConstraints1.insets = new Insets(5, 5, 5, 0);
         add(growBlackField, gridBagConstraints1);
 
-        jLabel2.setText("mm");
+        jLabel2.setText("pt");
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridy = 1;
         add(jLabel2, gridBagConstraints1);

@@ -233,6 +233,8 @@ public class RegistrationDialog extends javax.swing.JDialog {
          // closes.
          RegistrationDialog dialog = new RegistrationDialog(new javax.swing.JFrame(), true);
          dialog.show();
+         // The parent frame stays displayable, so the program is ended here.
+         System.exit(0);
      }
 
 

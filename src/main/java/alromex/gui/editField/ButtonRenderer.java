@@ -1,4 +1,4 @@
-package alromex.gui.editor;
+package alromex.gui.editField;
 
 import java.awt.Component;
 
