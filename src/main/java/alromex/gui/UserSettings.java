@@ -12,7 +12,8 @@ import java.util.prefs.Preferences;
 
 /**
  * The user's settings, kept in the preferences user node "alromex". Cached values and the locale
- * are written when set; the game config, graphic styles and diagram generations on save().
+ * are written when set; the game config, board options, graphic styles and diagram generations
+ * on save().
  */
 public class UserSettings extends SettingStorage
 {
@@ -32,6 +33,7 @@ public class UserSettings extends SettingStorage
     {
         super (node);
         gameConfig.loadOptions ("sgf", this);
+        boardOptions.loadOptions ("board", this);
         for (int i = 0; i < generations.length; i++) {
             generations[i].setShowLastNumbers (getInt ("generation." + i + ".lastNumbers", 0));
         }
@@ -127,6 +129,7 @@ public class UserSettings extends SettingStorage
     public void save ()
     {
         gameConfig.saveOptions ("sgf", this);
+        boardOptions.saveOptions ("board", this);
         for (int i = 0; i < styles.length; i++) {
             if (styles[i] != null) {
                 styles[i].saveStyle ("style." + i, this);
