@@ -192,9 +192,7 @@ public class GameConfig
 		saet.setInt(keyRoot + ".ignoreCgobanCircle", this.ignoreCGobanCircle);
 	}
 	public void loadOptions(String keyRoot, SettingStorage saet){
-		// Only the name is restored here. canEncode and canDecode reflect the last setCharacterSet
-		// call.
-		this.fieldCharacterSet = saet.getString(keyRoot + ".charset", this.fieldCharacterSet);
+		this.setCharacterSet(saet.getString(keyRoot + ".charset", this.fieldCharacterSet)); //Changes also encoders
 		this.ignoreCGobanCircle = saet.getInt(keyRoot + ".ignoreCgobanCircle", this.ignoreCGobanCircle);
 	}
 

@@ -42,6 +42,7 @@ public class UserSettingsTest
         assertEquals (Locale.GERMANY, fresh.getLocale ());
         assertEquals ("xy", fresh.getSubStorage ("alromex.board.customlabel").getString ("seq", null));
         assertEquals ("SJIS", fresh.getGameConfig ().getCharacterSet ());
+        assertTrue (fresh.getGameConfig ().canEncode ());
         assertEquals (0, fresh.getGameConfig ().getIgnoreCGobanCircle ());
         assertEquals (3, fresh.getDiagramGeneration (1).getShowLastNumbers ());
         assertEquals (0, fresh.getDiagramGeneration (0).getShowLastNumbers ());

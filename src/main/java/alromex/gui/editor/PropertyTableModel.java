@@ -147,6 +147,7 @@ public class PropertyTableModel
         // Cleared so that setValueAt does nothing for a node without this family.
         value = null;
         if (this.node == null) {
+			fireTableDataChanged ();
 			return;
 		}
         value = this.node.getFamilyValue (family);

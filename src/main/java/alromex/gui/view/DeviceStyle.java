@@ -60,12 +60,13 @@ public class DeviceStyle implements Cloneable, BoardConstants {
 	}
 	
     /**
-     * The clone is shallow, so it shares the width array with the original; setWidth on one
-     * changes both.
+     * The clone has its own copy of the width array, so setWidth on one leaves the other.
      */
     public Object clone() {
             try {
-                return super.clone();
+                DeviceStyle copy = (DeviceStyle) super.clone();
+                copy.width = (float[]) width.clone();
+                return copy;
             } catch (CloneNotSupportedException ex) {
                 return null;
             }

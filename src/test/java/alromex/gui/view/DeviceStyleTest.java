@@ -25,5 +25,10 @@ public class DeviceStyleTest
         assertTrue (raster.isRaster ());
         assertEquals (raster.getWidth (BoardConstants.WIDTH_LINE), raster.getScaledWidth (BoardConstants.WIDTH_LINE), 1e-6f);
         assertSame (raster, set.getGraphicStyle (0));
+
+        // A clone's widths are its own.
+        DeviceStyle copy = (DeviceStyle) raster.clone ();
+        copy.setWidth (BoardConstants.WIDTH_LINE, 9f);
+        assertEquals (0.7f, raster.getWidth (BoardConstants.WIDTH_LINE), 0f);
     }
 }

@@ -102,7 +102,7 @@ public abstract class BaseValue implements ElementaryValue
 					char unicodeVal;
 					int baseVal = 0;
 					for(int hexi = 0; hexi < 4 && i + 1 < quoted.length(); hexi++) { 
-						char hexChar = quoted.charAt(++i);
+						char hexChar = quoted.charAt(i + 1);
 						if (hexChar >= '0' && hexChar <= '9')
 							unicodeVal = (char) (hexChar - '0');
 						else if (hexChar >= 'a' && hexChar <= 'f')
@@ -112,6 +112,7 @@ public abstract class BaseValue implements ElementaryValue
 						else
 							break;
 						
+						i++;
 						baseVal = baseVal * 16 + unicodeVal; 
 					}
 					
