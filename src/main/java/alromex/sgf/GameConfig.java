@@ -187,13 +187,13 @@ public class GameConfig
 		}
 	}
 	
-	public void saveOptions(String keyRoot, SettingStorage saet){
-		saet.setString(keyRoot + ".charset", this.fieldCharacterSet);
-		saet.setInt(keyRoot + ".ignoreCgobanCircle", this.ignoreCGobanCircle);
+	public void saveOptions(String keyRoot, SettingStorage storage){
+		storage.setString(keyRoot + ".charset", this.fieldCharacterSet);
+		storage.setInt(keyRoot + ".ignoreCgobanCircle", this.ignoreCGobanCircle);
 	}
-	public void loadOptions(String keyRoot, SettingStorage saet){
-		this.setCharacterSet(saet.getString(keyRoot + ".charset", this.fieldCharacterSet)); //Changes also encoders
-		this.ignoreCGobanCircle = saet.getInt(keyRoot + ".ignoreCgobanCircle", this.ignoreCGobanCircle);
+	public void loadOptions(String keyRoot, SettingStorage storage){
+		this.setCharacterSet(storage.getString(keyRoot + ".charset", this.fieldCharacterSet)); //Changes also encoders
+		this.ignoreCGobanCircle = storage.getInt(keyRoot + ".ignoreCgobanCircle", this.ignoreCGobanCircle);
 	}
 
 	public void configureConfig(GameConfig config) {

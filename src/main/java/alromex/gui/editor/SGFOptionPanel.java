@@ -53,10 +53,10 @@ implements BaseDialogContent,
 
         // Order matters: index 0 keeps the circle and index 1 ignores it, and both applyToValue
         // and putNewValue rely on this.
-        igonreCgobanCircle.addItem 
+        ignoreCgobanCircle.addItem 
             (Utilities.getString ("alromex/text/EditText", 
                                   "SGFOPT_CGOBAN_CIRCLE_KEEP"));
-        igonreCgobanCircle.addItem 
+        ignoreCgobanCircle.addItem 
             (Utilities.getString ("alromex/text/EditText", 
                                   "SGFOPT_CGOBAN_CIRCLE_IGNORE"));
         // Also listens to the editor's document, so the status follows each keystroke and not only
@@ -118,7 +118,7 @@ implements BaseDialogContent,
         charsetComment = new JLabel ();
         jLabel2 = new JLabel ();
         jLabel3 = new JLabel ();
-        igonreCgobanCircle = new JComboBox ();
+        ignoreCgobanCircle = new JComboBox ();
         jLabel4 = new JLabel ();
 
         setLayout (new GridBagLayout ());
@@ -172,7 +172,7 @@ implements BaseDialogContent,
         gridBagConstraints1.gridy = 1;
         gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints1.weightx = 1.0;
-        add (igonreCgobanCircle, gridBagConstraints1);
+        add (ignoreCgobanCircle, gridBagConstraints1);
 
         jLabel4.setText (Utilities.getString ("alromex/text/EditText", 
                                               "SGFOPT_READ_CIRCLE_STRIP"));
@@ -196,10 +196,10 @@ implements BaseDialogContent,
             (charsetComboBox.getSelectedItem ().toString ());
         // Keep stores 0 and anything else stores 2. putNewValue maps every nonzero value to index
         // 1, so a stored 1 shows as ignore and is saved back as 2.
-        if (igonreCgobanCircle.getSelectedIndex () == 0) {
-            gconf.setIgnoreCGobanCircle (0);
+        if (ignoreCgobanCircle.getSelectedIndex () == 0) {
+            gconf.setIgnoreCGobanCircle (GameConfig.CGOBAN2_CIRCLE_NONE);
         } else {
-            gconf.setIgnoreCGobanCircle (2);
+            gconf.setIgnoreCGobanCircle (GameConfig.CGOBAN2_CIRCLE_ALWAYS);
         }
         return null;
     }
@@ -249,10 +249,10 @@ implements BaseDialogContent,
         // Explicit refresh, since reselecting the current item may fire no list event.
         updateCharsetComment ();
         
-        if (gconf.getIgnoreCGobanCircle () == 0) {
-            igonreCgobanCircle.setSelectedIndex (0);
+        if (gconf.getIgnoreCGobanCircle () == GameConfig.CGOBAN2_CIRCLE_NONE) {
+            ignoreCgobanCircle.setSelectedIndex (0);
         } else {
-            igonreCgobanCircle.setSelectedIndex (1);
+            ignoreCgobanCircle.setSelectedIndex (1);
         }
     }
 
@@ -319,7 +319,7 @@ implements BaseDialogContent,
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JComboBox charsetComboBox;
     private JLabel charsetComment;
-    private JComboBox igonreCgobanCircle;
+    private JComboBox ignoreCgobanCircle;
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JLabel jLabel3;

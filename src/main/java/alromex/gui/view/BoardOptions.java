@@ -127,42 +127,42 @@ public class BoardOptions implements BoardConstants {
         exceptionText[code] = text;
     }
 
-    public void saveOptions(String keyRoot, SettingStorage saet) {
-        saet.setInt(keyRoot + ".autoLabelStyle", autoLabelStyle);
-        saet.setInt(keyRoot + ".coordinateStyle", coordinateStyle);
-        saet.setInt(keyRoot + ".hoshiRule", hoshiRule);
-        saet.setInt(keyRoot + ".hoshi13Location", hoshi13Location);
-        saet.setInt(keyRoot + ".hoshi13Count", hoshi13Count);
-        saet.setInt(keyRoot + ".hoshi9Count", hoshi9Count);
-        saet.setFloat(keyRoot + ".blackCharGrow", blackCharGrow);
+    public void saveOptions(String keyRoot, SettingStorage storage) {
+        storage.setInt(keyRoot + ".autoLabelStyle", autoLabelStyle);
+        storage.setInt(keyRoot + ".coordinateStyle", coordinateStyle);
+        storage.setInt(keyRoot + ".hoshiRule", hoshiRule);
+        storage.setInt(keyRoot + ".hoshi13Location", hoshi13Location);
+        storage.setInt(keyRoot + ".hoshi13Count", hoshi13Count);
+        storage.setInt(keyRoot + ".hoshi9Count", hoshi9Count);
+        storage.setFloat(keyRoot + ".blackCharGrow", blackCharGrow);
         for (int i = 0; i < FONT_COUNT; i++) {
-            saet.setString(keyRoot + ".font." + i + ".name", font[i].getName());
-            saet.setInt(keyRoot + ".font." + i + ".style", font[i].getStyle());
-            saet.setInt(keyRoot + ".font." + i + ".size", font[i].getSize());
-            saet.setFloat(keyRoot + ".compress." + i, compress[i]);
+            storage.setString(keyRoot + ".font." + i + ".name", font[i].getName());
+            storage.setInt(keyRoot + ".font." + i + ".style", font[i].getStyle());
+            storage.setInt(keyRoot + ".font." + i + ".size", font[i].getSize());
+            storage.setFloat(keyRoot + ".compress." + i, compress[i]);
         }
         for (int i = 0; i < EXCEPTION_COUNT; i++) {
-            saet.setString(keyRoot + ".exception." + i, exceptionText[i]);
+            storage.setString(keyRoot + ".exception." + i, exceptionText[i]);
         }
     }
 
     // A missing key keeps the current value.
-    public void loadOptions(String keyRoot, SettingStorage saet) {
-        autoLabelStyle = saet.getInt(keyRoot + ".autoLabelStyle", autoLabelStyle);
-        coordinateStyle = saet.getInt(keyRoot + ".coordinateStyle", coordinateStyle);
-        hoshiRule = saet.getInt(keyRoot + ".hoshiRule", hoshiRule);
-        hoshi13Location = saet.getInt(keyRoot + ".hoshi13Location", hoshi13Location);
-        hoshi13Count = saet.getInt(keyRoot + ".hoshi13Count", hoshi13Count);
-        hoshi9Count = saet.getInt(keyRoot + ".hoshi9Count", hoshi9Count);
-        blackCharGrow = saet.getFloat(keyRoot + ".blackCharGrow", blackCharGrow);
+    public void loadOptions(String keyRoot, SettingStorage storage) {
+        autoLabelStyle = storage.getInt(keyRoot + ".autoLabelStyle", autoLabelStyle);
+        coordinateStyle = storage.getInt(keyRoot + ".coordinateStyle", coordinateStyle);
+        hoshiRule = storage.getInt(keyRoot + ".hoshiRule", hoshiRule);
+        hoshi13Location = storage.getInt(keyRoot + ".hoshi13Location", hoshi13Location);
+        hoshi13Count = storage.getInt(keyRoot + ".hoshi13Count", hoshi13Count);
+        hoshi9Count = storage.getInt(keyRoot + ".hoshi9Count", hoshi9Count);
+        blackCharGrow = storage.getFloat(keyRoot + ".blackCharGrow", blackCharGrow);
         for (int i = 0; i < FONT_COUNT; i++) {
-            font[i] = new Font(saet.getString(keyRoot + ".font." + i + ".name", font[i].getName()),
-                    saet.getInt(keyRoot + ".font." + i + ".style", font[i].getStyle()),
-                    saet.getInt(keyRoot + ".font." + i + ".size", font[i].getSize()));
-            compress[i] = saet.getFloat(keyRoot + ".compress." + i, compress[i]);
+            font[i] = new Font(storage.getString(keyRoot + ".font." + i + ".name", font[i].getName()),
+                    storage.getInt(keyRoot + ".font." + i + ".style", font[i].getStyle()),
+                    storage.getInt(keyRoot + ".font." + i + ".size", font[i].getSize()));
+            compress[i] = storage.getFloat(keyRoot + ".compress." + i, compress[i]);
         }
         for (int i = 0; i < EXCEPTION_COUNT; i++) {
-            exceptionText[i] = saet.getString(keyRoot + ".exception." + i, exceptionText[i]);
+            exceptionText[i] = storage.getString(keyRoot + ".exception." + i, exceptionText[i]);
         }
     }
 }
