@@ -110,9 +110,8 @@ public class BoardFontTableModel extends AbstractTableModel {
      * @return true if the cell is editable
      */
     public boolean isCellEditable(int rowIndex, int columnIndex) {
-        // FONT_NUMBER100 is 2, so this makes columns 0 and 1 read-only and leaves compression,
-        // edit and reset editable.
-        if (columnIndex < BoardConstants.FONT_NUMBER100) return false;
+        // Columns 0 and 1 are read-only; compression, edit and reset are editable.
+        if (columnIndex < COLUMN_COMPRESS) return false;
         // Same row range as getValueAt, so only rows that show a compression value can be edited.
         if (columnIndex == COLUMN_COMPRESS && (rowIndex <= 0 || rowIndex > BoardConstants.FONT_NUMBER200)) return false;
         return true;
@@ -147,24 +146,11 @@ public class BoardFontTableModel extends AbstractTableModel {
      * @return the common ancestor class of the object values in the model
      */
     public Class getColumnClass(int columnIndex) {
-        // Class objects are looked up once by name and cached in static fields; edit maps to Font,
-        // compress to Float and reset to Object.
-        if (columnIndex == COLUMN_EDIT) return fontClass == null ? (fontClass=classForName("java.awt.Font")) : fontClass;
-        if (columnIndex == COLUMN_COMPRESS) return floatClass == null ? (floatClass=classForName("java.lang.Float")) : floatClass;
-        if (columnIndex == COLUMN_RESET) return objectClass == null ? (objectClass=classForName("java.lang.Object")) : objectClass;
+        // Edit maps to Font, compress to Float and reset to Object.
+        if (columnIndex == COLUMN_EDIT) return Font.class;
+        if (columnIndex == COLUMN_COMPRESS) return Float.class;
+        if (columnIndex == COLUMN_RESET) return Object.class;
         return super.getColumnClass(columnIndex);
-    }
-    static Class fontClass;
-    static Class floatClass;
-    static Class objectClass;
-    
-    static Class classForName(java.lang.String p0) {
-        try {
-            return java.lang.Class.forName(p0);
-        } catch (java.lang.ClassNotFoundException ex) {
-            // A missing core class is rethrown as an Error with the lookup failure as its cause.
-            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(ex);
-        }
     }
     
 }

@@ -15,6 +15,7 @@ import alromex.gui.view.BoardConstants;
 import alromex.gui.view.BoardOptions;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -62,8 +63,8 @@ public class FontOptionPanel extends JPanel implements BaseDialogContent {
         final FontEditor fontEditor = new FontEditor(button);
         // Registered by class, this editor and renderer apply to every column whose class is Font,
         // which is COLUMN_EDIT in the table model.
-        fontTable.setDefaultEditor((fontClass == null ? (fontClass=classForName("java.awt.Font")) : fontClass), fontEditor);
-        fontTable.setDefaultRenderer((fontClass == null ? (fontClass=classForName("java.awt.Font")) : fontClass), 
+        fontTable.setDefaultEditor(Font.class, fontEditor);
+        fontTable.setDefaultRenderer(Font.class, 
             new ButtonRenderer(EditUtil.getString("FONTOPT_EDIT")));
         
         // Create dialog for custom editor
@@ -79,9 +80,8 @@ public class FontOptionPanel extends JPanel implements BaseDialogContent {
                 dialog.putNewValue(fontEditor.getCurrentFont());
                 dialog.setLocationRelativeTo(button);
                 dialog.show();
-                // A return status of 1 means the dialog was confirmed; otherwise the editor keeps
-                // its current font.
-                if (dialog.getReturnStatus() == 1) // not canceled
+                // Unless the dialog was confirmed, the editor keeps its current font.
+                if (dialog.getReturnStatus() == BaseDialog.RET_OK) // not canceled
                 fontEditor.setCurrentFont(fontChooser.getFontSelection());
             }
         });
@@ -225,15 +225,6 @@ public class FontOptionPanel extends JPanel implements BaseDialogContent {
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JScrollPane jScrollPane1;
-    static Class fontClass;
-
-    static Class classForName(java.lang.String p0) {
-        try {
-            return java.lang.Class.forName(p0);
-        } catch (java.lang.ClassNotFoundException ex) {
-            throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(ex);
-        }
-    }
     // </editor-fold>
     
     /**
