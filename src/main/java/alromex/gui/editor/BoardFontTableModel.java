@@ -51,7 +51,7 @@ public class BoardFontTableModel extends AbstractTableModel {
             if (f == null)
                 return null;
             return f.getFontName(Locale.getDefault());
-          } else if (columnIndex == 3)
+          } else if (columnIndex == COLUMN_EDIT)
             // Font
             return boardOptions.getFont(rowIndex);
           else if (columnIndex == COLUMN_COMPRESS) {
@@ -67,7 +67,7 @@ public class BoardFontTableModel extends AbstractTableModel {
     public void setValueAt (Object aValue, int rowIndex, int columnIndex) {
         // Column 3 requires a Font value and the compression column a Number. Other columns are
         // ignored.
-        if (columnIndex == 3)
+        if (columnIndex == COLUMN_EDIT)
             boardOptions.setFont(rowIndex, (Font) aValue);
         else if (columnIndex == COLUMN_COMPRESS)
             boardOptions.setCompress(rowIndex, ((Number) aValue).floatValue());
@@ -75,7 +75,7 @@ public class BoardFontTableModel extends AbstractTableModel {
 
     public boolean isCellEditable (int rowIndex, int columnIndex) {
         // name columns can not be edited
-        if (columnIndex < 2)
+        if (columnIndex < COLUMN_COMPRESS)
             return false;
         // compression only applies to rows 1 to 3
         if (columnIndex == COLUMN_COMPRESS && (rowIndex <= 0 || rowIndex > 3))

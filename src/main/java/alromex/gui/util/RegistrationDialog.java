@@ -79,8 +79,7 @@ public class RegistrationDialog extends javax.swing.JDialog {
 		jPanel1.add(jTextArea2, java.awt.BorderLayout.NORTH);
 
 		jTextArea1.setEditable(false);
-		// Style 1 is Font.BOLD.
-		jTextArea1.setFont(new java.awt.Font("Dialog", 1, 12));
+		jTextArea1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		jTextArea1.setLineWrap(true);
 		jTextArea1.setText(
 				"Author:\tJohn Doe\n" +

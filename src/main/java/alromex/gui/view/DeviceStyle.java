@@ -65,7 +65,7 @@ public class DeviceStyle implements Cloneable, BoardConstants {
     public Object clone() {
             try {
                 DeviceStyle copy = (DeviceStyle) super.clone();
-                copy.width = (float[]) width.clone();
+                copy.width = width.clone();
                 return copy;
             } catch (CloneNotSupportedException ex) {
                 return null;
@@ -109,7 +109,7 @@ public class DeviceStyle implements Cloneable, BoardConstants {
 	
 	public void loadStyle(String prefix, SettingStorage prop) {
             // A missing setting keeps the current grid width.
-            width[0] = prop.getFloat(prefix+".grid", width[BoardConstants.WIDTH_GRID]); // NOI18N
+            width[BoardConstants.WIDTH_GRID] = prop.getFloat(prefix+".grid", width[BoardConstants.WIDTH_GRID]); // NOI18N
 	}
 
     /**
