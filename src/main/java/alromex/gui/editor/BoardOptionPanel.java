@@ -1,7 +1,5 @@
 package alromex.gui.editor;
 
-import alromex.gui.view.BoardOptions;
-
 import javax.swing.JTabbedPane;
 
 /**
@@ -49,13 +47,11 @@ public class BoardOptionPanel extends javax.swing.JPanel implements BaseDialogCo
       }
 
     public void putNewValue (Object value) {
-        BoardOptions bo = (BoardOptions) value;
         exceptionPanel.putNewValue(value);
         miscPanel.putNewValue(value);
       }
 
     public Object applyToValue (Object value) {
-        BoardOptions bo = (BoardOptions) value;
         // Both panels change the passed object in place, and the same object is returned.
         exceptionPanel.applyToValue(value);
         miscPanel.applyToValue(value);

@@ -100,7 +100,7 @@ public abstract class FamilyBase implements Constants, FamilyDef
 		if (string1 == null && string2 != null) 
 			return string2;
 				
-		return new StringBuffer().append(string1).append(" ").append(string2).toString();
+		return string1 + " " + string2;
 	}
 	/**
 	 * Return first string input not null.

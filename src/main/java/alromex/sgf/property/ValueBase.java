@@ -82,7 +82,7 @@ public abstract class ValueBase implements FamilyValue
 		Iterator dataIterator = data.entrySet().iterator();
 		while(dataIterator.hasNext()) {
 			Map.Entry entryObject = (Map.Entry) dataIterator.next();
-			dupped.put((String) entryObject.getKey(), ((Object []) entryObject.getValue()).clone());
+			dupped.put(entryObject.getKey(), ((Object []) entryObject.getValue()).clone());
 		}
 		
 		return dupped;   	
@@ -142,11 +142,8 @@ public abstract class ValueBase implements FamilyValue
 		   if (object.getFamilyValue() == null 
 				   || object.getNode() == null
 				   ) {
-			   SGFUtil.printLog(new StringBuffer().append("problem with ").append(object.toString()).toString());
-			   SGFUtil.printLog(new StringBuffer().append("problem with ").append(object.getFamilyValue()).
-					   		append(" ").
-					   		append(object.getNode()).
-					   		toString());
+			   SGFUtil.printLog("problem with " + object.toString());
+			   SGFUtil.printLog("problem with " + object.getFamilyValue() + " " + object.getNode());
 			   problemCount++;
 		   }
 	   }
